@@ -1,0 +1,11 @@
+package POSDataObjects;
+
+import ZenveRelBase.DataObject;
+
+public class AlternateTax extends DataObject {
+
+	public AlternateTax(String xml) {
+		super(xml);
+	}
+
+}

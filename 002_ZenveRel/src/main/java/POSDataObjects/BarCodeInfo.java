@@ -1,0 +1,11 @@
+package POSDataObjects;
+
+import ZenveRelBase.DataObject;
+
+public class BarCodeInfo extends DataObject {
+
+	public BarCodeInfo(String xml) {
+		super(xml);
+	}
+
+}

@@ -1,0 +1,11 @@
+package POSDataObjects;
+
+import ZenveRelBase.DataObject;
+
+public class CustomerTerm extends DataObject {
+
+	public CustomerTerm(String xml) {
+		super(xml);
+	}
+
+}

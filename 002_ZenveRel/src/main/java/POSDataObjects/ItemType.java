@@ -1,0 +1,11 @@
+package POSDataObjects;
+
+import ZenveRelBase.DataObject;
+
+public class ItemType extends DataObject {
+
+	public ItemType(String xml) {
+		super(xml);
+	}
+
+}

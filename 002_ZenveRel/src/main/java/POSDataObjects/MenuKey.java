@@ -1,0 +1,11 @@
+package POSDataObjects;
+
+import ZenveRelBase.DataObject;
+
+public class MenuKey extends DataObject {
+
+	public MenuKey(String xml) {
+		super(xml);
+	}
+
+}

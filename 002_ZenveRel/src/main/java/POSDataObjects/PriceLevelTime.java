@@ -1,0 +1,11 @@
+package POSDataObjects;
+
+import ZenveRelBase.DataObject;
+
+public class PriceLevelTime extends DataObject {
+
+	public PriceLevelTime(String xml) {
+		super(xml);
+	}
+
+}

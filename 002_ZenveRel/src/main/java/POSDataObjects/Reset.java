@@ -1,0 +1,11 @@
+package POSDataObjects;
+
+import ZenveRelBase.DataObject;
+
+public class Reset extends DataObject {
+
+	public Reset(String xml) {
+		super(xml);
+	}
+
+}

@@ -1,0 +1,11 @@
+package POSDataObjects;
+
+import ZenveRelBase.DataObject;
+
+public class TaxAuthority extends DataObject {
+
+	public TaxAuthority(String xml) {
+		super(xml);
+	}
+
+}

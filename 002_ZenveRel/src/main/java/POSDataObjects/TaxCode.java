@@ -1,0 +1,11 @@
+package POSDataObjects;
+
+import ZenveRelBase.DataObject;
+
+public class TaxCode extends DataObject {
+
+	public TaxCode(String xml) {
+		super(xml);
+	}
+
+}

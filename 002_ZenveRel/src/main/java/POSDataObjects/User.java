@@ -1,0 +1,11 @@
+package POSDataObjects;
+
+import ZenveRelBase.DataObject;
+
+public class User extends DataObject {
+
+	public User(String xml) {
+		super(xml);
+	}
+
+}
