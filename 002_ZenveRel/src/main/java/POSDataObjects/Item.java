@@ -24,7 +24,10 @@ public class Item extends DataObject {
 		name = element("Name");
 		description = element("Description");
 		itemCategory = element("ItemCategory");
-		UOM = element("UOM") == null ? "" : element("UOM");
+		UOM = element("UOM");
+		if (UOM == null) {
+			UOM = "";
+		}
 		isGroup = Utility.getBooleanElement("IsGroup", xml);
 		isBundle = Utility.getBooleanElement("IsBundle", xml);
 		detailItems.addAll(Utility.getElementList("DetailItem", xml));
