@@ -51,7 +51,7 @@ public class LoadingTest {
         assertEquals(1, server.requests("SyncOrders").size());
         assertEquals(1, Utility.getIntElement("OrderNumber", ((Order) server.unsyncedOrders().get(0)).toXml()));
 
-        TestServer otherLength = TestServer.start(tmp, new String[] {"Order", ORDERS}, "SyncStartDate=1201202");
+        TestServer otherLength = TestServer.start(tmp, new String[] {"Order", ORDERS}, "SyncStartDate=120120266");
         otherLength.pass();
         assertEquals(2, otherLength.requests("SyncOrders").size());
         assertTrue(otherLength.unsyncedOrders().isEmpty());
