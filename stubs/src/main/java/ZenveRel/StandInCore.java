@@ -112,8 +112,10 @@ public class StandInCore implements ServerCore {
 		}
 	}
 
-	Vector elements(String name) {
-		return Utility.getElementList(name, read(name));
+	POSDataContainer elements(String name) {
+		POSDataContainer elements = new POSDataContainer();
+		elements.addAll(Utility.getElementList(name, read(name)));
+		return elements;
 	}
 
 	POSDataContainer records(Class recordClass) {
@@ -573,15 +575,11 @@ public class StandInCore implements ServerCore {
 	}
 
 	public POSDataContainer getItemAttributes() {
-		POSDataContainer itemAttributes = new POSDataContainer();
-		itemAttributes.addAll(elements("ItemAttribute"));
-		return itemAttributes;
+		return elements("ItemAttribute");
 	}
 
 	public POSDataContainer getCustomerDiscounts() {
-		POSDataContainer customerDiscounts = new POSDataContainer();
-		customerDiscounts.addAll(elements("CustomerDiscount"));
-		return customerDiscounts;
+		return elements("CustomerDiscount");
 	}
 
 	public Hashtable getImagesSyncControlData() {
