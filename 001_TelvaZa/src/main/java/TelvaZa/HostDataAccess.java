@@ -99,7 +99,7 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
     boolean forceSync = false;
     /**
      * Map from image file name to its recorded sync Timestamp, loaded by syncProductImage on first
-     * use.
+     * use in each syncImages pass.
      */
     Hashtable syncProductImagesControlData = null;
 
@@ -2653,8 +2653,11 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
             }
             int numImages = images.length;
             core.input("Number of Images:" + numImages);
+            syncProductImagesControlData = null;
             for(int i = 0; i < numImages; i++){
                 file = images[i];
+                bytes = null;
+                encodedfile = "";
                 if(file.getName().compareToIgnoreCase("accupos.png") == 0){
                     continue;
                 }
@@ -2711,8 +2714,8 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
                             waiting = false;
                             boolean success = Utility.getBooleanElement("SyncedImageStatus",reply);
                             if(success == true){
-                                // Success is recorded through core. syncProductImagesControlData
-                                // is not updated here.
+                                // Success is recorded through core. The next pass reloads
+                                // syncProductImagesControlData from it.
                                 core.updateImageSyncStatus(imageName,true);
                                 core.logText(core.getLiteral("Image Sync Completed Successfully for ") + imageName);
                                 core.input(core.getLiteral("Image Sync Completed Successfully for ") + imageName);
@@ -2745,9 +2748,8 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
      * recorded one. Equal times count as unchanged.
      */
     private boolean syncProductImage(String imageName, Timestamp imageCurrentTimestamp){
-        // Loaded only while the field is null, and this class never resets it. Later calls on the
-        // same object therefore compare against the first snapshot, even after
-        // updateImageSyncStatus records new syncs.
+        // Loaded while the field is null. syncImages clears it at the start of each pass, so each
+        // pass compares against the table as the core holds it then.
         if(syncProductImagesControlData == null){
             System.out.println("Sync Control is Null = loading");
             syncProductImagesControlData = core.getImagesSyncControlData();
