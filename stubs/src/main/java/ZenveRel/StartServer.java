@@ -38,7 +38,9 @@ public class StartServer {
 		}
 		System.out.println("Cloud data handler registered: " + cloud.getClass().getName());
 		cloud.syncData();
-		if (!core.waitForInput("Sync Completed", 10 * 60 * 1000)) {
+		if (!core.hostSyncActive()) {
+			System.out.println("Host sync is off in Settings.xml, so nothing is sent");
+		} else if (!core.waitForInput("Sync Completed", 10 * 60 * 1000)) {
 			System.out.println("Sync did not complete");
 		}
 
