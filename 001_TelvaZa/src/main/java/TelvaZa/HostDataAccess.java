@@ -500,8 +500,8 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
             // Items are sent to the host in segments of up to 500
             if(numItems > 500){
                 // Integer division. 1200 items give 2, 1000 give 2 and 501 give 1, while 500 or
-                // fewer keep the 1 set above. checkAllItemsSynced later checks segment keys below
-                // this count.
+                // fewer keep the 1 set above. This only chooses how the loop below flushes; the
+                // number of segments it sends is counted after the loop.
                 numSegments = numItems / 500;
             }
             for(int k = 0; k< numItems; k++){
@@ -671,6 +671,8 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
                     }
                 }
             }
+            // Each send took the next segment number, so checkAllItemsSynced waits for all of them.
+            numSegments = currentSegment - 1;
             // These companion requests go out on their own threads only when items were found.
             // They run in no fixed order relative to each other or to the item segments.
             new Thread(new Runnable(){
@@ -854,8 +856,8 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
                 final boolean allItemsSynced = false;
                 int timeout = 1000;
                 do{
-                    // With numSegments 0 (no items found) or 1, checkAllItemsSynced checks no keys
-                    // and returns true. In that case apinms is marked on the first pass.
+                    // With numSegments 0 (no items found), checkAllItemsSynced checks no keys and
+                    // returns true. In that case apinms is marked on the first pass.
                     boolean success = checkAllItemsSynced(numberOfSegments, segmentsStatus);
                     if(success){
                         core.updateHostSyncStatus("apinms");
@@ -880,14 +882,13 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
     }
 
     /**
-     * Returns true only when every key from 1 up to numSegments - 1 holds a value other than empty
-     * or "false" (case ignored). The upper bound is exclusive: with numSegments 3, only keys 1 and
-     * 2 are checked.
+     * Returns true only when every key from 1 up to numSegments holds a value other than empty
+     * or "false" (case ignored). With numSegments 3, keys 1, 2 and 3 are checked.
      */
     public boolean checkAllItemsSynced(int numSegments, Hashtable segmentsStatus){
         boolean itemsSynced = true;
         String syncStatus;
-        for(int i = 1; i < numSegments ; i++){
+        for(int i = 1; i <= numSegments ; i++){
             syncStatus = (String) segmentsStatus.get(i);
             if(syncStatus == null || syncStatus.isEmpty()){
                 itemsSynced = false;
@@ -2588,6 +2589,7 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
                 while ((readNum = fis.read(buf)) != -1) {
                     bos.write(buf, 0, readNum);
                 }
+                fis.close();
                 bytes = bos.toByteArray();
             }
             if (bytes != null && bytes.length > 0) {
@@ -2686,6 +2688,7 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
                     while ((readNum = fis.read(buf)) != -1) {
                         bos.write(buf, 0, readNum);
                     }
+                    fis.close();
                     bytes = bos.toByteArray();
                 }
                 if (bytes != null && bytes.length > 0) {

@@ -55,19 +55,40 @@ public class ItemsSyncTest {
     }
 
     @Test
-    public void allItemsSyncedChecksKeysBelowTheSegmentCount() throws Exception {
+    public void itemsAreNotMarkedWhileTheLastSegmentIsUnanswered() throws Exception {
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < 1200; i++) {
+            items.append("<Item><Code>I" + i + "</Code></Item>");
+        }
+        TestServer server = new TestServer(TestServer.folder(tmp, "Item", items.toString())) {
+            public void sendToHost(String request) {
+                if (!request.contains("<ItemsSegment>3</ItemsSegment>")) {
+                    super.sendToHost(request);
+                }
+            }
+        };
+        server.load().syncCloudItems();
+        // the completion check runs every five seconds
+        Thread.sleep(6000);
+        assertTrue(server.lines.contains("Items Sync was Successful for Segment 2"));
+        assertFalse(server.marked("apinms"));
+    }
+
+    @Test
+    public void allItemsSyncedChecksEveryKeyUpToTheSegmentCount() throws Exception {
         HostDataAccess plugIn = TestServer.start(tmp, new String[0]).plugIn();
         Hashtable status = new Hashtable();
         assertTrue(plugIn.checkAllItemsSynced(0, status));
+        assertFalse(plugIn.checkAllItemsSynced(1, status));
         status.put(1, "true");
         status.put(2, "TRUE");
-        assertTrue(plugIn.checkAllItemsSynced(3, status));
-        assertFalse(plugIn.checkAllItemsSynced(4, status));
-        status.put(2, "");
-        assertFalse(plugIn.checkAllItemsSynced(3, status));
-        status.put(2, "FALSE");
-        assertFalse(plugIn.checkAllItemsSynced(3, status));
         assertTrue(plugIn.checkAllItemsSynced(2, status));
+        assertFalse(plugIn.checkAllItemsSynced(3, status));
+        status.put(2, "");
+        assertFalse(plugIn.checkAllItemsSynced(2, status));
+        status.put(2, "FALSE");
+        assertFalse(plugIn.checkAllItemsSynced(2, status));
+        assertTrue(plugIn.checkAllItemsSynced(1, status));
     }
 
 }
