@@ -546,8 +546,8 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
                     }
                 }
                 if(thisItem.salePrices != null && thisItem.salePrices.size() > 0){
-                    int numsalePrices = thisItem.salePrices.size();
-                    for(int i = 0; i < numsalePrices; i++){
+                    int numSalePrices = thisItem.salePrices.size();
+                    for(int i = 0; i < numSalePrices; i++){
                         SalePrice thisSalePrice = (SalePrice)thisItem.salePrices.get(i);
                         salePricesXml.append(thisSalePrice.toXml());
                     }
@@ -1194,8 +1194,8 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
         taxCodesSync = core.getTaxCodes();
         if(taxCodesSync != null && taxCodesSync.size() > 0){
             TaxCode thisTaxCode;
-            int numUsers = taxCodesSync.size();
-            for(int k = 0; k < numUsers; k++){
+            int numTaxCodes = taxCodesSync.size();
+            for(int k = 0; k < numTaxCodes; k++){
                 thisTaxCode = (TaxCode)taxCodesSync.get(k);
                 taxCodesXml.append(thisTaxCode.toXml());
             }
@@ -1455,8 +1455,8 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
         vendorsSync = core.getAllVendors();
         if(vendorsSync != null && vendorsSync.size() > 0){
             Vendor thisVendor;
-            int numMenuKeys = vendorsSync.size();
-            for(int k = 0; k < numMenuKeys; k++){
+            int numVendors = vendorsSync.size();
+            for(int k = 0; k < numVendors; k++){
                 thisVendor = (Vendor)vendorsSync.get(k);
                 vendorsXml.append(thisVendor.toXml());
             }
@@ -1680,8 +1680,8 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
         alternateTaxesSync = core.getAlternateTaxesList();
         if(alternateTaxesSync != null && alternateTaxesSync.size() > 0){
             AlternateTax thisAlternateTax;
-            int numAlternateTaxeSessions = alternateTaxesSync.size();
-            for(int k = 0; k < numAlternateTaxeSessions; k++){
+            int numAlternateTaxes = alternateTaxesSync.size();
+            for(int k = 0; k < numAlternateTaxes; k++){
                 thisAlternateTax = (AlternateTax)alternateTaxesSync.get(k);
                 alternateTaxesXml.append(thisAlternateTax.toXml());
             }
@@ -1768,8 +1768,8 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
         foodStampTypesSync = core.getFoodStampTypes();
         if(foodStampTypesSync != null && foodStampTypesSync.size() > 0){
             String thisFoodStampType;
-            int numCompReasons = foodStampTypesSync.size();
-            for(int k = 0; k < numCompReasons; k++){
+            int numFoodStampTypes = foodStampTypesSync.size();
+            for(int k = 0; k < numFoodStampTypes; k++){
                 thisFoodStampType = (String)foodStampTypesSync.get(k);
                 foodStampTypesXml.append("<FoodStampType>" + thisFoodStampType + "</FoodStampType>");
             }
@@ -1809,8 +1809,8 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
         itemCategoriesSync = core.getAllItemCategories();
         if(itemCategoriesSync != null && itemCategoriesSync.size() > 0){
             ItemCategory itemCategory;
-            int numCompReasons = itemCategoriesSync.size();
-            for(int k = 0; k < numCompReasons; k++){
+            int numItemCategories = itemCategoriesSync.size();
+            for(int k = 0; k < numItemCategories; k++){
                 itemCategory = (ItemCategory)itemCategoriesSync.get(k);
                 itemCategoriesXml.append(itemCategory.toXml());
             }
@@ -1948,8 +1948,8 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
         BreakInfo thisBreak;
         breaksSync = core.getBreaks();
         if(breaksSync != null && breaksSync.size() > 0){
-            int numServerLocations = breaksSync.size();
-            for(int k = 0; k < numServerLocations; k++){
+            int numBreaks = breaksSync.size();
+            for(int k = 0; k < numBreaks; k++){
                 thisBreak = (BreakInfo)breaksSync.get(k);
                 breaksXml.append(thisBreak.toXml());
             }
@@ -1992,8 +1992,8 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
         eConduitTerminalsSync = core.getEConduitTerminals();
         if(eConduitTerminalsSync != null && eConduitTerminalsSync.size() > 0){
             EConduitTerminal thisEConduitTerminal;
-            int numServerLocations = eConduitTerminalsSync.size();
-            for(int i = 0; i < numServerLocations; i++){
+            int numEConduitTerminals = eConduitTerminalsSync.size();
+            for(int i = 0; i < numEConduitTerminals; i++){
                 thisEConduitTerminal = (EConduitTerminal)eConduitTerminalsSync.get(i);
                 eConduitTerminalsXml.append(thisEConduitTerminal.toXml());
             }
@@ -2033,8 +2033,8 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
         priceLevelTimesSync = core.getPriceLevelTimes();
         if(priceLevelTimesSync != null && priceLevelTimesSync.size() > 0){
             PriceLevelTime thisPriceLevelTime;
-            int numPriceLevels = priceLevelTimesSync.size();
-            for(int i = 0; i < numPriceLevels; i++){
+            int numPriceLevelTimes = priceLevelTimesSync.size();
+            for(int i = 0; i < numPriceLevelTimes; i++){
                 thisPriceLevelTime = (PriceLevelTime)priceLevelTimesSync.get(i);
                 priceLevelTimesXml.append(thisPriceLevelTime.toXml());
             }
@@ -2074,8 +2074,8 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
         productLinesSync = core.getProductLines();
         if(productLinesSync != null && productLinesSync.size() > 0){
             ProductLine thisProductLine;
-            int numServerLocations = productLinesSync.size();
-            for(int i = 0; i < numServerLocations; i++){
+            int numProductLines = productLinesSync.size();
+            for(int i = 0; i < numProductLines; i++){
                 thisProductLine = (ProductLine)productLinesSync.get(i);
                 productLinesXml.append(thisProductLine.toXml());
             }
@@ -2979,10 +2979,10 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
             String reply = core.getHostReply("TenderSummary");
             if(reply != null && !reply.isEmpty()){
                 waiting = false;
-                Vector tenderings = Utility.getElementList("Tender",reply);
-                int len = tenderings.size();
+                Vector tenderList = Utility.getElementList("Tender",reply);
+                int len = tenderList.size();
                 for(int i = 0; i < len; i++){
-                    String thisTenderXML = (String)tenderings.get(i);
+                    String thisTenderXML = (String)tenderList.get(i);
                     Tender thisTender = new Tender(thisTenderXML);
                     String type = (String)tenderTypes.get(thisTender.code);
                     if(type == null){
