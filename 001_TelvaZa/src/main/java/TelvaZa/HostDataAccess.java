@@ -191,7 +191,6 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
         isSyncing = true;
         Timestamp startTime = new Timestamp(new GregorianCalendar().getTimeInMillis());
         POSDataContainer orders = core.getSyncOrders(syncStartDate);
-        boolean good = true;
         if(orders != null && orders.size() > 0){
             TimeZone timeZone = TimeZone.getDefault();
             String timeZoneString = timeZone.getID();
@@ -486,9 +485,7 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
         StringBuilder flexGroupsXml = new StringBuilder();
         StringBuilder flexGroupDetailXml = new StringBuilder();
         StringBuilder noPartialQuantityXml = new StringBuilder();
-        Timestamp syncTime = null;
-        syncTime = core.getLastCloudSyncTime();
-        Timestamp lastSyncTime = syncTime;
+        Timestamp lastSyncTime = core.getLastCloudSyncTime();
         Hashtable segmentsStatus = new Hashtable();
         int numSegments = 0;
         itemSync = core.getItemsSync(lastSyncTime);
@@ -566,8 +563,6 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
                             // itemsXml is replaced after each send, so its text is copied into a
                             // final String that the worker thread can capture.
                             final String sendItemsXml = new String(itemsXml);
-                            final String finalSyncedResponse = "SyncedItems";
-                            final String finalSyncCommand = "SyncItems";
                             final int syncSegment = currentSegment;
                             // Each segment is sent and awaited on its own thread. Segments are
                             // therefore in flight together, and this loop never blocks on a reply.
@@ -723,7 +718,6 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
                     commandXml.append("<Request>SyncFlexGroups</Request>");
                     commandXml.append("<FlexGroups>" + flexGroupsXml + "</FlexGroups>");
                     core.sendToHost(commandXml.toString());
-                    commandXml = new StringBuilder();
                 }
             }).start();
             // Flex group details and no-partial quantities are sent only when their container has
@@ -1005,8 +999,7 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
                     try{
                         String encryptKey = new String(core.getEncodedKey2(),"UTF-8");
                         byte[] encryptedExtendedData = core.encrypt(encryptKey,thisCustomer.extendedData);
-                        String newExtendedData = new String(Base64.encode(encryptedExtendedData));
-                        thisCustomer.extendedData = newExtendedData;
+                        thisCustomer.extendedData = new String(Base64.encode(encryptedExtendedData));
                     }catch(Exception e){}
                 }
                 customersXml.append(thisCustomer.toXml());
@@ -2531,7 +2524,6 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
      */
     public void syncCustomerDiscounts(){
         POSDataContainer customerDiscountsSync = null;
-        StringBuilder customerDiscountsXml = new StringBuilder();
         customerDiscountsSync = core.getCustomerDiscounts();
         StringBuilder commandXml = new StringBuilder();
         commandXml.append("<Request>SyncCustomerDiscounts</Request>");
@@ -2670,7 +2662,7 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
                 long fileLength = file.length();
                 // Files over 100000 bytes are skipped on every pass, and their sync status is not
                 // recorded.
-                if ( fileLength > (long)100000) {
+                if ( fileLength > 100000) {
                     core.input("Image file - "+ file.getName() + "  skipped due to excessive size: " + file.length());
                     continue;
                 }
@@ -2783,7 +2775,6 @@ public class HostDataAccess implements ServerObject,CloudDataBase {
      */
     public POSDataContainer getAllLocations() throws Exception{
         POSDataContainer locations = null;
-        boolean good = false;
         String request = "<Request>GetLocations</Request>\r\n";
         core.sendToHost(request);
         boolean waiting = true;
